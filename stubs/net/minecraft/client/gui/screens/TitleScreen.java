@@ -1,0 +1,8 @@
+// Part of the stand-in for Minecraft/Forge: the vanilla title screen.
+package net.minecraft.client.gui.screens;
+
+import net.minecraft.network.chat.Component;
+
+public class TitleScreen extends Screen {
+    public TitleScreen() { super(Component.m_237113_("Title")); }
+}

@@ -1,0 +1,6 @@
+// Part of the stand-in for Minecraft/Forge: the id of a model layer.
+package net.minecraft.client.model.geom;
+
+import net.minecraft.resources.ResourceLocation;
+
+public record ModelLayerLocation(ResourceLocation model, String layer) {}

@@ -1,0 +1,4 @@
+// Part of the stand-in for Minecraft/Forge: a particle type.
+package net.minecraft.core.particles;
+
+public record SimpleParticleType(String name) {}

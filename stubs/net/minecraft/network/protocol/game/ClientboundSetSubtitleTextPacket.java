@@ -1,0 +1,7 @@
+// Part of the stand-in for Minecraft/Forge: the subtitle packet.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+
+public record ClientboundSetSubtitleTextPacket(Component text) implements Packet {}

@@ -1,0 +1,7 @@
+// Part of the stand-in for Minecraft/Forge: the title packet.
+package net.minecraft.network.protocol.game;
+
+import net.minecraft.network.chat.Component;
+import net.minecraft.network.protocol.Packet;
+
+public record ClientboundSetTitleTextPacket(Component text) implements Packet {}

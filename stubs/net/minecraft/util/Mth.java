@@ -1,0 +1,6 @@
+// Part of the stand-in for Minecraft/Forge: maths helpers.
+package net.minecraft.util;
+
+public class Mth {
+    public static int m_14107_(double value) { return (int) Math.floor(value); }
+}

@@ -1,0 +1,11 @@
+// Part of the stand-in for Minecraft/Forge: an attribute's value on one entity.
+package net.minecraft.world.entity.ai.attributes;
+
+public class AttributeInstance {
+    private double baseValue;
+
+    public AttributeInstance(double baseValue) { this.baseValue = baseValue; }
+
+    public void m_22100_(double value) { baseValue = value; }
+    public double m_22135_() { return baseValue; }
+}

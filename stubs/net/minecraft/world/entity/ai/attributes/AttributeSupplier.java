@@ -1,0 +1,22 @@
+// Part of the stand-in for Minecraft/Forge: an entity type's attributes, kept by type once registered.
+package net.minecraft.world.entity.ai.attributes;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import net.minecraft.world.entity.EntityType;
+
+public record AttributeSupplier(Map<Attribute, Double> values) {
+    public static final Map<EntityType<?>, AttributeSupplier> BY_TYPE = new HashMap<>();
+
+    public static class Builder {
+        private final Map<Attribute, Double> values = new HashMap<>();
+
+        public Builder m_22268_(Attribute attribute, double value) {
+            values.put(attribute, value);
+            return this;
+        }
+
+        public AttributeSupplier m_22265_() { return new AttributeSupplier(Map.copyOf(values)); }
+    }
+}

@@ -1,0 +1,6 @@
+// Part of the stand-in for Minecraft/Forge: client setup, on the mod bus.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.minecraftforge.eventbus.api.Event;
+
+public class FMLClientSetupEvent extends Event {}
