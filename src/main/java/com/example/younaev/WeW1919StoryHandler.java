@@ -3,6 +3,7 @@ package com.example.younaev;
 import com.example.younaev.network.ScreamerPacket;
 import com.example.younaev.network.YouNaevNetwork;
 import com.example.younaev.util.DesktopWriter;
+import com.example.younaev.util.YouNaevData;
 
 import java.util.List;
 import java.util.Optional;
@@ -290,6 +291,8 @@ public class WeW1919StoryHandler {
         DesktopWriter.writeScaryMessage("Финальная кат-сцена запущена. Мод деактивирован.");
 
         DesktopWriter.writeSessionDuration();
+        // The per-tick save stops once the story is over: keep its end
+        YouNaevData.forceSave((ServerLevel) player.m_9236_());
     }
 
     public static boolean isStoryFinished() { return isStoryComplete; }
