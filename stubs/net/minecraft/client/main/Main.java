@@ -61,7 +61,8 @@ public class Main {
         int ticksLeft = -1, shownServer = 0, shownClient = 0;
         List<String> overlay = List.of();
         while (minecraft.running && ticksLeft != 0) {
-            for (String line; (line = input.poll()) != null; ) {
+            String line = input.poll(); // one line a tick
+            if (line != null) {
                 if (line.equals(END_OF_INPUT)) ticksLeft = 40; // two more seconds for replies that are on their way
                 else if (line.equals("/stop")) minecraft.m_91395_();
                 else if (line.matches("/time set \\d+")) minecraft.server.m_129783_().m_8615_(Long.parseLong(line.substring(10)));

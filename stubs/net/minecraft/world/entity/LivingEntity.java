@@ -32,7 +32,6 @@ public class LivingEntity extends Entity {
     }
 
     public AttributeInstance m_21051_(Attribute attribute) { return attributes.get(attribute); }
-    public float m_21223_() { return health; }
     public boolean m_21023_(MobEffect effect) { return effects.containsKey(effect); }
     public ItemStack m_6844_(EquipmentSlot slot) { return equipment.getOrDefault(slot, ItemStack.f_41583_); }
     public void m_8061_(EquipmentSlot slot, ItemStack stack) { equipment.put(slot, stack); }
