@@ -5,10 +5,12 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 import java.util.stream.Stream;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.main.Main;
+import net.minecraft.core.BlockPos;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import org.junit.jupiter.api.BeforeEach;
@@ -46,6 +48,16 @@ abstract class Game {
 
     boolean drawn(String text) {
         return mc.frame.drawn.stream().anyMatch(line -> line.contains(text));
+    }
+
+    /** Whether any block at height y within radius of x=0, z=0 passes the test. */
+    boolean anyBlock(int radius, int y, Predicate<BlockPos> test) {
+        for (int x = -radius; x <= radius; x++) {
+            for (int z = -radius; z <= radius; z++) {
+                if (test.test(new BlockPos(x, y, z))) return true;
+            }
+        }
+        return false;
     }
 
     static String desktop() {

@@ -7,13 +7,8 @@ import org.junit.jupiter.api.Test;
 
 class PhaseOneTest extends Game {
     boolean signNearby() {
-        for (int x = -10; x <= 10; x++) {
-            for (int z = -10; z <= 10; z++) {
-                if (level.m_7702_(new net.minecraft.core.BlockPos(x, 64, z)) instanceof SignBlockEntity sign
-                        && sign.m_277142_().m_277138_(0, false).getString().equals("§4§lКЛИКНИ МЕНЯ")) return true;
-            }
-        }
-        return false;
+        return anyBlock(10, 64, pos -> level.m_7702_(pos) instanceof SignBlockEntity sign
+                && sign.m_277142_().m_277138_(0, false).getString().equals("§4§lКЛИКНИ МЕНЯ"));
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.example.younaev;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.item.Items;
@@ -10,15 +9,6 @@ import net.minecraft.world.level.block.Blocks;
 import org.junit.jupiter.api.Test;
 
 class PhaseThreeTest extends Game {
-    boolean dirtPlaced() {
-        for (int x = -2; x <= 2; x++) {
-            for (int z = -2; z <= 2; z++) {
-                if (level.m_8055_(new BlockPos(x, 64, z)).m_60734_() == Blocks.f_50493_) return true;
-            }
-        }
-        return false;
-    }
-
     @Test
     void mimicryPhantomCallsForHelpDriftsPlacesDirtAndVanishesWithAScreamer() {
         YouNaevState.youNaevCooldown = Integer.MAX_VALUE;
@@ -30,7 +20,7 @@ class PhaseThreeTest extends Game {
         float distance = player.m_20270_(phantom);
         tick(5);
         assertTrue(player.m_20270_(phantom) < distance);
-        assertTrue(tickUntil(390, this::dirtPlaced));
+        assertTrue(tickUntil(390, () -> anyBlock(2, 64, pos -> level.m_8055_(pos).m_60734_() == Blocks.f_50493_)));
         assertTrue(tickUntil(400, phantom::m_213877_));
         assertTrue(drawn("screamers/screamer_"));
     }

@@ -2,7 +2,6 @@ package com.example.younaev;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import net.minecraft.core.BlockPos;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.Mob;
@@ -16,14 +15,6 @@ class PhaseTwoTest extends Game {
         return null;
     }
 
-    boolean groundBroken() {
-        for (int x = -5; x <= 5; x++) {
-            for (int z = -5; z <= 5; z++) {
-                if (level.m_46859_(new BlockPos(x, 63, z))) return true;
-            }
-        }
-        return false;
-    }
 
     @Test
     void distortionPhaseStaresWithFrozenAnimalsAndBreaksBlocks() {
@@ -33,6 +24,6 @@ class PhaseTwoTest extends Game {
         Mob mannequin = mannequin();
         assertTrue(mannequin.m_20154_().m_82526_(player.m_146892_().m_82546_(mannequin.m_146892_()).m_82541_()) > 0.99);
         assertTrue(tickUntil(300, mannequin::m_213877_));
-        assertTrue(tickUntil(3000, this::groundBroken));
+        assertTrue(tickUntil(3000, () -> anyBlock(5, 63, level::m_46859_)));
     }
 }
