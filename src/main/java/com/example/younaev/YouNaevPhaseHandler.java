@@ -290,9 +290,9 @@ public class YouNaevPhaseHandler {
                 Entity e = world.m_8791_(entry.getKey());
                 if (e != null) {
                     e.m_146870_();
-                    phantomPlayerId = null;
                     triggerRandomScreamer(target);
                 }
+                phantomPlayerId = null;
                 return true;
             }
             return false;

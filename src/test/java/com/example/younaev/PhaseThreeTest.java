@@ -2,6 +2,7 @@ package com.example.younaev;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.EquipmentSlot;
 import net.minecraft.world.entity.decoration.ArmorStand;
 import net.minecraft.world.item.Items;
@@ -23,5 +24,15 @@ class PhaseThreeTest extends Game {
         assertTrue(tickUntil(390, () -> anyBlock(2, 64, pos -> level.m_8055_(pos).m_60734_() == Blocks.f_50493_)));
         assertTrue(tickUntil(400, phantom::m_213877_));
         assertTrue(drawn("screamers/screamer_"));
+    }
+
+    @Test
+    void mimicryStartsAgainWhenThePhantomIsGoneBeforeItsTime() {
+        YouNaevState.youNaevCooldown = Integer.MAX_VALUE;
+        YouNaevState.addPoints(100);
+        assertTrue(tickUntil(4000, () -> saw("Помоги мне!")));
+        level.m_8583_().stream().filter(ArmorStand.class::isInstance).forEach(Entity::m_146870_);
+        player.seen.clear();
+        assertTrue(tickUntil(2000, () -> saw("Помоги мне!")));
     }
 }
