@@ -10,6 +10,7 @@ import java.util.Optional;
 import java.util.Random;
 import java.util.Timer;
 import java.util.TimerTask;
+import java.util.stream.StreamSupport;
 
 import net.minecraft.core.BlockPos;
 import net.minecraft.core.particles.ParticleTypes;
@@ -127,7 +128,7 @@ public class WeW1919StoryHandler {
             cutscenePlayer.m_7292_(new MobEffectInstance(MobEffects.f_19610_, 100, 1));
             cutscenePlayer.m_6330_(SoundEvents.f_11860_, SoundSource.HOSTILE, 1.0F, 1.0F);
             // Уничтожить всех YouNaev
-            level.m_8583_().forEach(entity -> {
+            StreamSupport.stream(level.m_8583_().spliterator(), false).toList().forEach(entity -> {
                 if (entity instanceof YouNaevEntity) entity.m_146870_();
             });
         }
@@ -283,7 +284,7 @@ public class WeW1919StoryHandler {
 
         // Подготовка: очистка всех YouNaev
         if (player.m_9236_() instanceof ServerLevel level) {
-            level.m_8583_().forEach(e -> {
+            StreamSupport.stream(level.m_8583_().spliterator(), false).toList().forEach(e -> {
                 if (e instanceof YouNaevEntity) e.m_146870_();
             });
         }

@@ -10,6 +10,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 import java.util.UUID;
+import java.util.stream.StreamSupport;
 
 import net.minecraft.commands.arguments.EntityAnchorArgument;
 import net.minecraft.core.BlockPos;
@@ -88,7 +89,7 @@ public class YouNaevPhaseHandler {
             // Once the story is over, remove all spawned entities a single time
             if (!finalCleanDone) {
                 event.getServer().m_129785_().forEach(level -> {
-                    for (Entity entity : level.m_8583_()) {
+                    for (Entity entity : StreamSupport.stream(level.m_8583_().spliterator(), false).toList()) {
                         if (entity instanceof YouNaevEntity ||
                                 entity.m_20148_().equals(phantomPlayerId) ||
                                 mannequinRemoveTimes.containsKey(entity.m_20148_())) {
