@@ -21,7 +21,6 @@ import net.minecraft.util.Mth;
 import net.minecraft.world.effect.MobEffectInstance;
 import net.minecraft.world.effect.MobEffects;
 import net.minecraft.world.entity.Entity;
-import net.minecraft.world.entity.EntityType;
 import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.Vec3;
@@ -48,7 +47,7 @@ public class CreepingManager {
         double spawnZ = player.m_20189_() + backward.f_82481_ * 20;
         double spawnY = player.m_20186_();
 
-        YouNaevEntity youNaev = new YouNaevEntity((EntityType) YouNaev.YOUNAEV_ENTITY.get(), player.m_9236_());
+        YouNaevEntity youNaev = new YouNaevEntity(YouNaev.YOUNAEV_ENTITY.get(), player.m_9236_());
         youNaev.m_7678_(spawnX, spawnY, spawnZ, 0, 0);
         youNaev.m_20242_(true);
         youNaev.m_20331_(true);
@@ -70,7 +69,7 @@ public class CreepingManager {
         double spawnZ = player.m_20189_() + backward.f_82481_ * 30;
         double spawnY = player.m_20186_();
 
-        YouNaevEntity youNaev = new YouNaevEntity((EntityType) YouNaev.YOUNAEV_ENTITY.get(), player.m_9236_());
+        YouNaevEntity youNaev = new YouNaevEntity(YouNaev.YOUNAEV_ENTITY.get(), player.m_9236_());
         youNaev.m_7678_(spawnX, spawnY, spawnZ, 0, 0);
         youNaev.m_20242_(true); 
         youNaev.m_20331_(true); 
