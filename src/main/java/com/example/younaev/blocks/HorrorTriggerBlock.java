@@ -25,13 +25,13 @@ public class HorrorTriggerBlock extends Block {
         // Срабатывает только на сервере и только для игрока
         if (!level.f_46443_ && entity instanceof ServerPlayer player) {
             
-            // 1. Генерируем случайное число от 1 до 10
+            // Генерируем случайное число от 1 до 10
             int randomImg = R.nextInt(10) + 1;
             
-            // 2. Отправляем пакет напрямую конкретному игроку
+            // Отправляем пакет напрямую конкретному игроку
             YouNaevNetwork.sendToPlayer(new ScreamerPacket(randomImg), player);
 
-            // 3. Удаляем блок после срабатывания
+            // Удаляем блок после срабатывания
             level.m_46961_(pos, false);
         }
         super.m_141947_(level, pos, state, entity);
