@@ -443,16 +443,16 @@ public class YouNaevPhaseHandler {
         List<? extends Player> players = player.m_20194_().m_6846_().m_11314_();
         String realName = players.size() > 1 ? players.get(R.nextInt(players.size())).m_7755_().getString() : "Steve";
         BlockPos pos = player.m_20183_().m_7918_(R.nextInt(10) - 5, 1, R.nextInt(10) - 5);
-        ArmorStand drone = new ArmorStand(EntityType.f_20529_, player.m_9236_());
-        drone.m_6034_(pos.m_123341_() + 0.5, player.m_20186_() + 1, pos.m_123343_() + 0.5);
-        drone.m_6593_(Component.m_237113_(realName));
-        drone.m_20340_(true);
-        drone.m_20242_(true);
-        drone.m_31675_(true);
-        drone.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42680_));
-        player.m_9236_().m_7967_(drone);
-        phantomPlayerId = drone.m_20148_();
-        phantomRemoveTimes.put(drone.m_20148_(), player.m_9236_().m_46467_() + 400);
+        ArmorStand phantom = new ArmorStand(EntityType.f_20529_, player.m_9236_());
+        phantom.m_6034_(pos.m_123341_() + 0.5, player.m_20186_() + 1, pos.m_123343_() + 0.5);
+        phantom.m_6593_(Component.m_237113_(realName));
+        phantom.m_20340_(true);
+        phantom.m_20242_(true);
+        phantom.m_31675_(true);
+        phantom.m_8061_(EquipmentSlot.HEAD, new ItemStack(Items.f_42680_));
+        player.m_9236_().m_7967_(phantom);
+        phantomPlayerId = phantom.m_20148_();
+        phantomRemoveTimes.put(phantom.m_20148_(), player.m_9236_().m_46467_() + 400);
         player.m_20194_().m_6846_().m_240416_(Component.m_237113_("§7[" + realName + "] §fПомоги мне!"), false);
     }
 
