@@ -135,7 +135,8 @@ public class WeW1919StoryHandler {
         else if (cutsceneTimer == 40) {
             // Конец кат-сцены
             cutscenePlayer.f_8906_.m_9829_(new ClientboundSetTitleTextPacket(Component.m_237113_("§b§lСИСТЕМА ВОССТАНОВЛЕНА")));
-            cutscenePlayer.f_8906_.m_9829_(new ClientboundSetSubtitleTextPacket(Component.m_237113_("§fYouNaev был удален из ядра сервера.")));            cutscenePlayer.m_20194_().m_6846_().m_240416_(
+            cutscenePlayer.f_8906_.m_9829_(new ClientboundSetSubtitleTextPacket(Component.m_237113_("§fYouNaev был удален из ядра сервера.")));
+            cutscenePlayer.m_20194_().m_6846_().m_240416_(
                     Component.m_237113_("§b§lWeW1919: §fЯ сделал это... Я перехватил контроль. Ты свободен."), false);
             DesktopWriter.writeScaryMessage("ИСТОРИЯ ЗАВЕРШЕНА: Ядро очищено.");
         }
